@@ -1,0 +1,95 @@
+package com.zallera.dummyq;
+
+import java.io.FileDescriptor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.provider.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Plays the absent native core's receiving side in tests: each jniNative* call is recorded as text,
+ * and the bill-signature check refuses, as the core's stand-in does.
+ */
+public class Core {
+    public static final List<String> calls = new ArrayList<String>();
+
+    /** Starts the main screen as the splash does, with an ANDROID_ID on the device and the init task run inline. */
+    public static DummyQActivity startMain() {
+        calls.clear();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de5a1e7c0");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        DummyQActivity activity = Robolectric.buildActivity(DummyQActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static void record(String call) {
+        synchronized (calls) { calls.add(call); }
+    }
+
+    public static boolean received(String call) {
+        synchronized (calls) { return calls.contains(call); }
+    }
+
+    @Implements(DummyQActivity.class)
+    public static class Activity extends ShadowActivity {
+        @Implementation
+        protected static void jniNativeOnCreateWithFileDescriptor(int w, int h, int lang, int net, String path, FileDescriptor fd, long offset, long length) {
+            record("OnCreate(" + net + "," + path + "," + fd.valid() + "," + length + ")");
+        }
+
+        @Implementation
+        protected static int jniNativeAuthBillSignature(String data, String signature, String payload) {
+            record("AuthBill(" + data + "," + signature + "," + payload + ")");
+            return 0;
+        }
+
+        @Implementation
+        protected static void jniNativeOnExit(int retVal) { record("OnExit(" + retVal + ")"); }
+
+        @Implementation
+        protected static void jniNativeOnSNSFriend(int fcmd, Object[] friends) {
+            record("SNSFriend(" + fcmd + "," + Arrays.toString(friends) + ")");
+        }
+
+        @Implementation
+        protected static void jniNativeOnSNSLogin(int ret, String id, String name, String info, String phone, String key) {
+            record("SNSLogin(" + ret + "," + id + "," + name + "," + info + "," + phone + "," + key + ")");
+        }
+
+        @Implementation
+        protected static void jniNativeWindowMessage(int msg, int p1, int p2, String id, String text) {
+            record("Window(" + msg + "," + p1 + "," + p2 + "," + id + "," + text + ")");
+        }
+
+        @Implementation
+        protected static void jniNativeSetResourcePath(String path) { record("ResourcePath(" + path + ")"); }
+    }
+
+    @Implements(GameGLRenderer.class)
+    public static class Renderer {
+        @Implementation
+        protected static void jniNativeOnPause() { record("Pause"); }
+
+        @Implementation
+        protected static void jniNativeOnResume() { record("Resume"); }
+
+        @Implementation
+        protected static void jniNativeOnTouchEvent(int action, int x, int y) { record("Touch(" + action + "," + x + "," + y + ")"); }
+
+        @Implementation
+        protected static void jniNativeSurfaceChanged(int w, int h) { record("SurfaceChanged(" + w + "," + h + ")"); }
+
+        @Implementation
+        protected static void jniNativeSurfaceCreated(int w, int h) { record("SurfaceCreated(" + w + "," + h + ")"); }
+    }
+}
