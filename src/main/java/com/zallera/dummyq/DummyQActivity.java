@@ -1107,7 +1107,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			APP_TRACE("_JNI_MSG_SPLASH_ ********************************** OFF ....");
 			ProgressActive = false;
 			try {
-				dismissDialog(3);
+				dismissDialog(3); removeDialog(3);
 			} catch (java.lang.IllegalArgumentException e) {
 				e.printStackTrace();
 			}
@@ -1223,7 +1223,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		     progressState = 1;
 		     while( progressState == 1 ) { 
 		      try { Thread.sleep(50); } catch ( InterruptedException e ) { }
-		      Message msg = handler.obtainMessage();
+		      Message msg = handler.obtainMessage(0, this);
 		      Bundle b = new Bundle();
 		      b.putLong("run_time",System.currentTimeMillis() - startTime);
 		      msg.setData(b);
@@ -1237,11 +1237,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	final Handler progressHandler = new Handler()
 	 {
 	  public void handleMessage(Message msg) 
-		 { long current = msg.getData().getLong("run_time"); if ( !(current < ProgressTime ) || ( !ProgressActive ) ) 
+		 { long current = msg.getData().getLong("run_time"); if ( msg.obj == ProgressThread && ( !(current < ProgressTime ) || ( !ProgressActive ) ) ) 
 			{ 
-			 dismissDialog(3);
-		        if( ProgressThread != null ) ProgressThread.setProgressState(0); 
-	                ProgressDialog = null; ProgressGameDialog = null; ProgressThread = null;
+			 SplashAction(false, 0);
 		 }    
 		 }   
   

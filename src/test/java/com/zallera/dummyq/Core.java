@@ -9,10 +9,12 @@ import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -23,13 +25,14 @@ public class Core {
     public static final List<String> calls = new ArrayList<String>();
 
     /** Starts the main screen as the splash does, with an ANDROID_ID on the device and the init task run inline. */
-    public static DummyQActivity startMain() {
+    public static ActivityController<DummyQActivity> startMain() {
         calls.clear();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de5a1e7c0");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        DummyQActivity activity = Robolectric.buildActivity(DummyQActivity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<DummyQActivity> controller = Robolectric.buildActivity(DummyQActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller;
     }
 
     static void record(String call) {

@@ -1,0 +1,73 @@
+package com.zallera.dummyq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.os.Vibrator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 6 and 7: sounds and vibrate, with GameSound's range checks and its MediaPlayer/SoundPool split. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Core.Activity.class, Core.Renderer.class})
+public class SoundTest {
+    static void message(int msg, int param1, int param2) {
+        DummyQActivity.jniMessageInterrupt(msg, param1, param2, null, null);
+    }
+
+    @Test
+    public void soundMessagesPlayAndStopTheIndexedSound() {
+        Core.startMain();
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getStaticField(GameSound.class, "m_SoundPool"));
+        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 2, 0);
+        assertTrue(pool.wasResourcePlayed(R.raw.snd_button));
+
+        MediaPlayer lobby = GameSound.mediaPlayers.get(1);
+        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 1, 1);
+        assertTrue(lobby.isPlaying());
+        assertTrue(lobby.isLooping());
+        message(GameConfig._JNI_MSG_GAME_SND_STOP_, 1, 0);
+        assertFalse(lobby.isPlaying());
+
+        MediaPlayer game = GameSound.mediaPlayers.get(0);
+        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 0, 0);
+        assertTrue(game.isPlaying());
+        assertFalse(game.isLooping());
+        message(GameConfig._JNI_MSG_GAME_SND_STOP_ALL_, 0, 0);
+        assertFalse(game.isPlaying());
+    }
+
+    @Test
+    public void onlyTheTwoBackgroundTracksUseMediaPlayerAndOutOfRangeIdsAreIgnored() {
+        Core.startMain();
+        GameSound sound = DummyQActivity.m_pSound;
+        assertEquals(2, GameSound.mediaPlayers.size());
+        assertTrue(sound.IsMediaPlayer(0) && sound.IsMediaPlayer(1) && !sound.IsMediaPlayer(2));
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getStaticField(GameSound.class, "m_SoundPool"));
+        sound.PlaySound(-1, 0);
+        sound.PlaySound(GameSound.m_resSound.length, 0);
+        sound.StopSound(-1);
+        sound.StopSound(GameSound.m_resSound.length);
+        for (int id : GameSound.m_resSound) assertFalse(pool.wasResourcePlayed(id));
+    }
+
+    @Test
+    public void vibrateRunsForParam1Milliseconds() {
+        Core.startMain();
+        message(GameConfig._JNI_MSG_GAME_SND_VIBRATOR_, 250, 0);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(250, shadowOf(vibrator).getMilliseconds());
+    }
+}
