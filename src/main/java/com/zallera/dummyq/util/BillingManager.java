@@ -49,7 +49,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         Log.d(logTag,"구글 결제 매니저를 초기화 하고 있습니다.");
 
         // 구매 이벤트는 이 객체(PurchasesUpdatedListener)가 받는다.
-        mBillingClient = BillingClient.newBuilder(this.mActivity).setListener(this).build();
+        mBillingClient = BillingClient.newBuilder(this.mActivity).setListener(this).enablePendingPurchases().build();
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
