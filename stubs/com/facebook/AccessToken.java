@@ -9,12 +9,10 @@ import java.util.Set;
 public final class AccessToken {
     private static AccessToken current;
     private final String token;
-    private final String userId;
     private final Set<String> permissions;
 
-    public AccessToken(String token, String userId, Collection<String> permissions) {
+    public AccessToken(String token, Collection<String> permissions) {
         this.token = token;
-        this.userId = userId;
         this.permissions = new HashSet<String>(permissions);
     }
 
@@ -28,10 +26,6 @@ public final class AccessToken {
 
     public String getToken() {
         return token;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public Set<String> getPermissions() {

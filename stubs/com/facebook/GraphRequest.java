@@ -64,10 +64,6 @@ public class GraphRequest {
         });
     }
 
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }

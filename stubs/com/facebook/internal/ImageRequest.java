@@ -26,7 +26,6 @@ public class ImageRequest {
     public static class Builder {
         private final Context context;
         private final Uri imageUri;
-        private Object callerTag;
         private Callback callback;
 
         public Builder(Context context, Uri imageUri) {
@@ -34,7 +33,7 @@ public class ImageRequest {
             this.imageUri = imageUri;
         }
 
-        public Builder setCallerTag(Object callerTag) { this.callerTag = callerTag; return this; }
+        public Builder setCallerTag(Object callerTag) { return this; }
         public Builder setCallback(Callback callback) { this.callback = callback; return this; }
 
         public ImageRequest build() {

@@ -6,27 +6,22 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GameRequestContent {
-    private final String to, title, message;
+    private final String to;
 
     private GameRequestContent(Builder builder) {
         to = builder.to;
-        title = builder.title;
-        message = builder.message;
     }
 
     public List<String> getRecipients() {
         return to == null || to.isEmpty() ? new ArrayList<String>() : Arrays.asList(to.split(","));
     }
 
-    public String getTitle() { return title; }
-    public String getMessage() { return message; }
-
     public static class Builder {
-        private String to, title, message;
+        private String to;
 
         public Builder setTo(String to) { this.to = to; return this; }
-        public Builder setTitle(String title) { this.title = title; return this; }
-        public Builder setMessage(String message) { this.message = message; return this; }
+        public Builder setTitle(String title) { return this; }
+        public Builder setMessage(String message) { return this; }
 
         public GameRequestContent build() {
             return new GameRequestContent(this);

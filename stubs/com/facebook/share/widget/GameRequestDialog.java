@@ -13,7 +13,6 @@ import com.facebook.share.model.GameRequestContent;
 import java.util.List;
 
 public class GameRequestDialog {
-    private static int requestCount = 0;
     private FacebookCallback<Result> callback;
 
     public GameRequestDialog(Activity activity) {
@@ -30,20 +29,14 @@ public class GameRequestDialog {
     public void show(GameRequestContent content) {
         if (callback == null) return;
         if (!canShow()) callback.onCancel();
-        else callback.onSuccess(new Result("request_" + (++requestCount), content.getRecipients()));
+        else callback.onSuccess(new Result(content.getRecipients()));
     }
 
     public static final class Result {
-        private final String requestId;
         private final List<String> recipients;
 
-        Result(String requestId, List<String> recipients) {
-            this.requestId = requestId;
+        Result(List<String> recipients) {
             this.recipients = recipients;
-        }
-
-        public String getRequestId() {
-            return requestId;
         }
 
         public List<String> getRequestRecipients() {

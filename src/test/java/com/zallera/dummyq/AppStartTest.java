@@ -12,6 +12,9 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.zallera.dummyq.util.BillingEntireManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
@@ -39,6 +43,8 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(GameIntro.class.getName(), launch.getComponent().getClassName());
         GameIntro intro = Robolectric.buildActivity(GameIntro.class, launch).setup().get();
+        ViewGroup splash = (ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.app_name), ((TextView) splash.getChildAt(0)).getText().toString());
         PowerManager.WakeLock splashLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(splashLock.isHeld());
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
@@ -66,6 +72,7 @@ public class AppStartTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(((TableLayout) content.getChildAt(0)).getChildAt(0) instanceof GameGLView);
         assertTrue(Core.received("Window(4,0,0,null,null)"));
+        assertFalse(((BillingEntireManager) ReflectionHelpers.getField(activity, "m_BillManager")).isConnected());
         assertTrue(shadowOf(app).getRegisteredReceivers().size() > 0);
     }
 }

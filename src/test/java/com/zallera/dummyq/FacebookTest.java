@@ -49,7 +49,7 @@ public class FacebookTest {
     }
 
     static void signIn() {
-        AccessToken.setCurrentAccessToken(new AccessToken("token-1", "1234567", Arrays.asList("public_profile", "user_friends")));
+        AccessToken.setCurrentAccessToken(new AccessToken("token-1", Arrays.asList("public_profile", "user_friends")));
         Profile.setCurrentProfile(new Profile("1234567", "Malee"));
     }
 
