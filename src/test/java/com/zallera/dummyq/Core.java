@@ -4,6 +4,7 @@ import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import android.provider.Settings;
 
@@ -32,7 +33,14 @@ public class Core {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<DummyQActivity> controller = Robolectric.buildActivity(DummyQActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        await("Resume");
         return controller;
+    }
+
+    /** Waits for a call that the GL thread makes. */
+    public static void await(String call) {
+        for (int i = 0; i < 200 && !received(call); i++) LockSupport.parkNanos(10000000);
+        if (!received(call)) throw new AssertionError(call + " not in " + calls);
     }
 
     static void record(String call) {

@@ -22,11 +22,6 @@ public class GameViewTest {
         assertTrue(view.onTouchEvent(MotionEvent.obtain(0, 0, action, 12, 34, 0)));
     }
 
-    static void awaitCore(String call) throws InterruptedException {
-        for (int i = 0; i < 200 && !Core.received(call); i++) Thread.sleep(10);
-        assertTrue(call + " in " + Core.calls, Core.received(call));
-    }
-
     @Test
     public void touchesAndSurfaceReachTheCoreAndFpsIsClamped() throws Exception {
         DummyQActivity activity = Core.startMain().get();
@@ -35,7 +30,7 @@ public class GameViewTest {
         touch(view, MotionEvent.ACTION_MOVE);
         touch(view, MotionEvent.ACTION_UP);
         touch(view, MotionEvent.ACTION_CANCEL);
-        awaitCore("Touch(1,12,34)");
+        Core.await("Touch(1,12,34)");
         assertEquals(3, Core.calls.stream().filter(c -> c.startsWith("Touch")).count());
         assertTrue(Core.calls.indexOf("Touch(0,12,34)") < Core.calls.indexOf("Touch(2,12,34)"));
 

@@ -32,12 +32,13 @@ public class LifecycleTest {
         DummyQActivity activity = controller.get();
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
+        Core.calls.clear();
         controller.pause();
         assertFalse(lock.isHeld());
-        GameViewTest.awaitCore("Pause");
+        Core.await("Pause");
         controller.resume();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-        GameViewTest.awaitCore("Resume");
+        Core.await("Resume");
 
         Core.calls.clear();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
