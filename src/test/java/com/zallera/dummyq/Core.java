@@ -25,16 +25,31 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class Core {
     public static final List<String> calls = new ArrayList<String>();
 
-    /** Starts the main screen as the splash does, with an ANDROID_ID on the device and the init task run inline. */
-    public static ActivityController<DummyQActivity> startMain() {
-        calls.clear();
+    /** Device state the app needs: an ANDROID_ID, media info for MediaPlayer, and the init task run inline. */
+    public static void prepareDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de5a1e7c0");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Starts the main screen as the splash does. */
+    public static ActivityController<DummyQActivity> startMain() {
+        calls.clear();
+        prepareDevice();
         ActivityController<DummyQActivity> controller = Robolectric.buildActivity(DummyQActivity.class).setup();
         ShadowLooper.idleMainLooper();
         await("Resume");
         return controller;
+    }
+
+    /** Sends a message as the core does, and lets the main thread handle what it posted. */
+    public static void message(int msg, int param1, int param2, String o, String o1) {
+        DummyQActivity.jniMessageInterrupt(msg, param1, param2, o, o1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void message(int msg, int param1, int param2) {
+        message(msg, param1, param2, null, null);
     }
 
     /** Waits for a call that the GL thread makes. */

@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class DialogTest {
     static Dialog message(int msg, int param1, int param2, String o, String o1) {
-        DummyQActivity.jniMessageInterrupt(msg, param1, param2, o, o1);
-        ShadowLooper.idleMainLooper();
+        Core.message(msg, param1, param2, o, o1);
         return ShadowDialog.getLatestDialog();
     }
 

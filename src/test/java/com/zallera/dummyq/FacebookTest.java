@@ -53,23 +53,18 @@ public class FacebookTest {
         Profile.setCurrentProfile(new Profile("1234567", "Malee"));
     }
 
-    static void message(int msg, int param1, int param2) {
-        DummyQActivity.jniMessageInterrupt(msg, param1, param2, null, null);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void loginReportsTheSignedInUserAndLogoutEndsTheSession() {
-        message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
         assertTrue(Core.received("SNSLogin(-1,,,,,)"));
         signIn();
-        message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
         assertTrue(Core.received("SNSLogin(1,00000000000001234567,Malee,97898789878,,token-1)"));
 
         Core.calls.clear();
-        message(GameConfig._JNI_MSG_GAME_LOGOUT_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_LOGOUT_, 0, 0);
         assertNull(AccessToken.getCurrentAccessToken());
-        message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_LOGIN_, 0, 0);
         assertEquals("[SNSLogin(-1,,,,,)]", Core.calls.toString());
     }
 
@@ -77,13 +72,13 @@ public class FacebookTest {
     public void friendsIdsReachTheCorePadded() {
         signIn();
         GraphRequest.putGraphPath("/me/friends", "{\"data\":[{\"id\":\"42\",\"name\":\"A\"},{\"id\":\"98765432109876543210\",\"name\":\"B\"}]}");
-        message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);
         assertTrue(Core.received("SNSFriend(0,[00000000000000000042, 98765432109876543210])"));
     }
 
     @Test
     public void inviteWithNobodySignedInTellsTheCoreAndOpensNothing() {
-        message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 0);
         assertTrue(Core.received("Window(7,-1,0,null,null)"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -102,7 +97,7 @@ public class FacebookTest {
         String picture = Uri.fromFile(png).toString();
         GraphRequest.putGraphPath("/me/invitable_friends", "{\"data\":[" + friend("t1", "Anan Dee", picture) + ","
                 + friend("t2", "Boon Mee", picture) + "," + friend("t3", "Chai Yo", "file:///missing.png") + "]}");
-        message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 3);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 3);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(2, activity.inviteAdapter.getCount());
@@ -136,7 +131,7 @@ public class FacebookTest {
     public void cancelClosesTheInviteAndSendsNothing() {
         signIn();
         GraphRequest.putGraphPath("/me/invitable_friends", "{\"data\":[" + friend("t2", "Boon Mee", "") + "]}");
-        message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_INVITABLE_, 100, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         activity.OnSelectInviteFriend(0);
         Core.calls.clear();
@@ -149,7 +144,7 @@ public class FacebookTest {
 
     @Test
     public void likeOpensTheAppPage() {
-        message(GameConfig._JNI_MSG_GAME_SNS_LIKE_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_LIKE_, 0, 0);
         assertEquals(activity.getString(R.string.app_url), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -160,23 +155,23 @@ public class FacebookTest {
 
     @Test
     public void publishSharesALevelUpOrATournamentAndAPostTellsTheCore() throws Exception {
-        message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 7);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 7);
         assertEquals("{\"data\":[]}", GraphRequest.getGraphPath("/me/feed"));
         signIn();
-        message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 7);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 7);
         JSONObject post = lastPost();
         assertEquals("http://www.game-site.example/images/share_levelup_07.png", post.getString("picture"));
         assertEquals(activity.getString(R.string.msg_sns_level_title, "Malee", 7), post.getString("name"));
         assertEquals(activity.getString(R.string.msg_sns_level_content, "Malee"), post.getString("description"));
         assertTrue(Core.received("Window(9,1,0,null,null)"));
-        message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 12);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 0, 12);
         assertEquals("http://www.game-site.example/images/share_levelup_12.png", lastPost().getString("picture"));
 
-        message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 1, 3);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 1, 3);
         post = lastPost();
         assertEquals("http://www.game-site.example/images/share_tm_03.png", post.getString("picture"));
         assertEquals(activity.getString(R.string.msg_sns_tm_content, "Malee", 3), post.getString("description"));
-        message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 1, 9);
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_PUBLIC_, 1, 9);
         assertEquals("http://www.game-site.example/images/share_tm_04.png", lastPost().getString("picture"));
     }
 

@@ -22,29 +22,25 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class SoundTest {
-    static void message(int msg, int param1, int param2) {
-        DummyQActivity.jniMessageInterrupt(msg, param1, param2, null, null);
-    }
-
     @Test
     public void soundMessagesPlayAndStopTheIndexedSound() {
         Core.startMain();
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getStaticField(GameSound.class, "m_SoundPool"));
-        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 2, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 2, 0);
         assertTrue(pool.wasResourcePlayed(R.raw.snd_button));
 
         MediaPlayer lobby = GameSound.mediaPlayers.get(1);
-        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 1, 1);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 1, 1);
         assertTrue(lobby.isPlaying());
         assertTrue(lobby.isLooping());
-        message(GameConfig._JNI_MSG_GAME_SND_STOP_, 1, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_STOP_, 1, 0);
         assertFalse(lobby.isPlaying());
 
         MediaPlayer game = GameSound.mediaPlayers.get(0);
-        message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 0, 0);
         assertTrue(game.isPlaying());
         assertFalse(game.isLooping());
-        message(GameConfig._JNI_MSG_GAME_SND_STOP_ALL_, 0, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_STOP_ALL_, 0, 0);
         assertFalse(game.isPlaying());
     }
 
@@ -65,7 +61,7 @@ public class SoundTest {
     @Test
     public void vibrateRunsForParam1Milliseconds() {
         Core.startMain();
-        message(GameConfig._JNI_MSG_GAME_SND_VIBRATOR_, 250, 0);
+        Core.message(GameConfig._JNI_MSG_GAME_SND_VIBRATOR_, 250, 0);
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(250, shadowOf(vibrator).getMilliseconds());
