@@ -492,6 +492,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				      @Override
 				      public void onCompleted(JSONArray jsonArray, GraphResponse response) {
 				          try {
+				        	  _this_.snsFriendIds.clear();
 				        	  for (int i = 0; i < jsonArray.length(); i++)
 				        	  {
 				        		 JSONObject tag = jsonArray.getJSONObject(i);
@@ -1074,7 +1075,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				if ( et_Msg.getText().toString().length() < 1 ) {isCheckData = false;errorResult=getString(R.string.msg_err_content_null); }
 				if (( isCheckData ) && (et_Msg.getText().toString().length() > 125)) {
 					  isCheckData = false;
-					  errorResult = getString(R.string.msg_err_max_bound,1024,et_Msg.getText().toString().length());
+					  errorResult = getString(R.string.msg_err_max_bound,125,et_Msg.getText().toString().length());
 				}
 				if ( !isCheckData ) OnShowSendMessage(errorResult,et_Target.getText().toString(),et_Msg.getText().toString());
 				else {

@@ -69,6 +69,7 @@ public class AppStartTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(((TableLayout) content.getChildAt(0)).getChildAt(0) instanceof GameGLView);
         assertTrue(Core.received("Window(4,0,0,null,null)"));
+        assertFalse(Core.received("Window(2,0,0,null,null)"));
         assertFalse(((BillingEntireManager) ReflectionHelpers.getField(activity, "m_BillManager")).isConnected());
         assertTrue(shadowOf(app).getRegisteredReceivers().size() > 0);
     }

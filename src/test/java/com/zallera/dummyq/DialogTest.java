@@ -108,7 +108,7 @@ public class DialogTest {
         assertEquals(activity.getString(R.string.msg_err_content_null), ((TextView) dialog.findViewById(R.id.message_result)).getText().toString());
         String tooLong = new String(new char[126]).replace('\0', 'a');
         dialog = send(dialog, tooLong);
-        assertEquals(activity.getString(R.string.msg_err_max_bound, 1024, 126), ((TextView) dialog.findViewById(R.id.message_result)).getText().toString());
+        assertEquals(activity.getString(R.string.msg_err_max_bound, 125, 126), ((TextView) dialog.findViewById(R.id.message_result)).getText().toString());
         assertEquals(tooLong, ((EditText) dialog.findViewById(R.id.message_msg)).getText().toString());
         assertEquals("Somchai", ((EditText) dialog.findViewById(R.id.message_target)).getText().toString());
         assertFalse(Core.calls.stream().anyMatch(c -> c.startsWith("Window(6,")));

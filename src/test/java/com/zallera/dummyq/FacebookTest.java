@@ -69,11 +69,14 @@ public class FacebookTest {
     }
 
     @Test
-    public void friendsIdsReachTheCorePadded() {
+    public void friendsIdsReachTheCorePaddedEachAnswerAlone() {
         signIn();
         GraphRequest.putGraphPath("/me/friends", "{\"data\":[{\"id\":\"42\",\"name\":\"A\"},{\"id\":\"98765432109876543210\",\"name\":\"B\"}]}");
         Core.message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);
         assertTrue(Core.received("SNSFriend(0,[00000000000000000042, 98765432109876543210])"));
+        GraphRequest.putGraphPath("/me/friends", "{\"data\":[{\"id\":\"7\",\"name\":\"C\"}]}");
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);
+        assertTrue(Core.received("SNSFriend(0,[00000000000000000007])"));
     }
 
     @Test
