@@ -471,7 +471,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 							  invitesGridView.setAdapter(inviteAdapter);
 							  jniNativeWindowMessage(7,-1,0,null,null);
 						  }                 
-						  catch (Exception e) { e.printStackTrace();  }
+						  catch (Exception e) { e.printStackTrace(); jniNativeWindowMessage(7,-1,0,null,null); }
 
 					  }
 				  } });
@@ -491,6 +491,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				    {
 				      @Override
 				      public void onCompleted(JSONArray jsonArray, GraphResponse response) {
+				          if ( jsonArray == null ) return;
 				          try {
 				        	  _this_.snsFriendIds.clear();
 				        	  for (int i = 0; i < jsonArray.length(); i++)
@@ -668,10 +669,11 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
              try {
 
                  _this_.initGame_Thread();
-            	 _this_.initDone_Thread();
 
              } catch (Exception e) {
                  this.exception = e;
+             } finally {
+            	 _this_.initDone_Thread();
              }
 
              return null;
@@ -721,11 +723,14 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		int size=0;
 		Resources resources = this.getResources(); 
 		InputStream is = resources.openRawResource(resid); 
+		try {
 		byte[] buffer = new byte[8048];
 		while ( (size = is.read(buffer)) != -1) { out.write(buffer, 0, size); }
 		out.flush();
+		} finally {
 		out.close();
 		is.close(); 
+		}
 	}
 	
 	public static void fileCopy(String inFileName, String outFileName) { 
@@ -733,9 +738,12 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			FileInputStream fis = new FileInputStream(inFileName); 
 		    FileOutputStream fos = new FileOutputStream(outFileName); 
 		    int data = 0; 
+		    try {
 		    while((data=fis.read())!=-1) { fos.write(data); } 
+		    } finally {
 		    	fis.close(); 
 		    	fos.close(); 
+		    }
 		    }catch(IOException e) {  e.printStackTrace(); } 
 	    } 
 	  
@@ -764,6 +772,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	protected void onDestroy() {
         super.onDestroy();
 		releaseWakeLock();
+		if( m_NetworkStateReceiver != null ) { this.unregisterReceiver(m_NetworkStateReceiver); m_NetworkStateReceiver = null; }
 		if ( m_GameDB != null) { m_GameDB.close(); }
         if( inviteDb != null ) inviteDb.close();
 	}
@@ -845,7 +854,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
     }
     
     private void GameExit() {
-		if( m_NetworkStateReceiver != null ) { this.unregisterReceiver(m_NetworkStateReceiver); }
+		if( m_NetworkStateReceiver != null ) { this.unregisterReceiver(m_NetworkStateReceiver); m_NetworkStateReceiver = null; }
 		jniNativeOnExit(0);
 		if ( m_WakeLock != null && m_WakeLock.isHeld()  ) { m_WakeLock.release(); }
 		try	{  Thread.sleep( 100 );	 } catch (InterruptedException e) { e.printStackTrace();}
@@ -1216,7 +1225,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	}
 	
 	private class ProgressThread extends Thread {
-		Handler handler;int progressState;long startTime;
+		Handler handler;volatile int progressState;long startTime;
 		ProgressThread(Handler h) { handler = h;}
 		public void run() 
 		{

@@ -22,7 +22,8 @@ public class GameGLView extends GLSurfaceView {
     
     @Override
     public void onPause() {
-    	// Queued so that the native pause runs on the GL thread, not the UI thread.
+    	// Queued so that the native pause runs on the GL thread, not the UI thread. The GL thread
+    	// runs queued events before it pauses, so it is paused after them.
     	queueEvent(new Runnable()
 		{
 	        @Override
@@ -31,6 +32,7 @@ public class GameGLView extends GLSurfaceView {
 	            m_coreRenderer.handleOnPause();
 	        }
 	    });  
+    	super.onPause();
     }
     
     @Override

@@ -124,7 +124,6 @@ public class GameSound
 						if(mPlayer.isPlaying())
 							mPlayer.stop();
 						mPlayer.reset();
-						mPlayer.prepare();
 						mPlayer.release();
 					}
 				}

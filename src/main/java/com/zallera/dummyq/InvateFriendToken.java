@@ -31,6 +31,11 @@ public class InvateFriendToken{
         return this.getId().equals(((InvateFriendToken) other).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.getId().hashCode();
+    }
+
     // 리스트에 들어있는 친구id들을 delimiter로 구분해서 만든다.
     public static String join(final CharSequence delimiter, final List<InvateFriendToken> tokens) {
         final StringBuilder sb = new StringBuilder();

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
+import android.opengl.GLSurfaceView;
 import android.provider.Settings;
 
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -117,5 +119,12 @@ public class Core {
 
         @Implementation
         protected static void jniNativeSurfaceCreated(int w, int h) { record("SurfaceCreated(" + w + "," + h + ")"); }
+    }
+
+    /** Records that the GL thread was asked to pause, which Robolectric's own shadow ignores. */
+    @Implements(GLSurfaceView.class)
+    public static class GLView extends ShadowGLSurfaceView {
+        @Implementation
+        protected void onPause() { record("GLThreadPause"); }
     }
 }

@@ -69,7 +69,9 @@ public class FacebookTest {
     }
 
     @Test
-    public void friendsIdsReachTheCorePaddedEachAnswerAlone() {
+    public void friendsIdsReachTheCorePaddedEachAnswerAloneAndAFailedRequestSendsNone() {
+        Core.message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);
+        assertFalse(Core.calls.toString().contains("SNSFriend"));
         signIn();
         GraphRequest.putGraphPath("/me/friends", "{\"data\":[{\"id\":\"42\",\"name\":\"A\"},{\"id\":\"98765432109876543210\",\"name\":\"B\"}]}");
         Core.message(GameConfig._JNI_MSG_GAME_SNS_FRIEND_, 0, 0);

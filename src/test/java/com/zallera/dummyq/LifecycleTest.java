@@ -36,6 +36,7 @@ public class LifecycleTest {
         controller.pause();
         assertFalse(lock.isHeld());
         Core.await("Pause");
+        assertTrue(Core.received("GLThreadPause"));
         controller.resume();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         Core.await("Resume");

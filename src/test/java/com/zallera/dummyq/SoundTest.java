@@ -15,10 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7: sounds and vibrate, with GameSound's range checks and its MediaPlayer/SoundPool split. */
+/** Jobs 6 and 7: sounds and vibrate, the release of the last screen's players, with GameSound's range checks and its MediaPlayer/SoundPool split. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class SoundTest {
@@ -42,6 +43,12 @@ public class SoundTest {
         assertFalse(game.isLooping());
         Core.message(GameConfig._JNI_MSG_GAME_SND_STOP_ALL_, 0, 0);
         assertFalse(game.isPlaying());
+
+        Core.message(GameConfig._JNI_MSG_GAME_SND_PLAY_, 1, 1);
+        for (MediaPlayer player : new MediaPlayer[] {game, lobby}) shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Core.startMain();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lobby).getState());
     }
 
     @Test
