@@ -45,6 +45,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
@@ -151,7 +152,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	    public void onSuccess(Sharer.Result result) {
 	    	Log.d("GAME_TRACE", "FacebookCallback Success!");
 	        if (result.getPostId() != null) {
-	        	jniNativeWindowMessage(9, 1, 0, null, null);
+	        	jniNativeWindowMessage(_ANDROID_MSG_PUBLIC_, 1, 0, null, null);
 	        }
 	    }
 	};
@@ -245,36 +246,36 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	
 	public int GetNetworkState() {
 		ConnectivityManager m_cmgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		if( m_cmgr == null ) return 2;
+		if( m_cmgr == null ) return _NET_STATE_MOBILE_;
 		NetworkInfo m_minfo  = m_cmgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo m_winfo  = m_cmgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI  );
-		if( ( m_winfo != null) && m_winfo.isConnected() ) return 1;
-		if( ( m_minfo != null) && m_minfo.isConnected() ) return 2;
-		return 0;
+		if( ( m_winfo != null) && m_winfo.isConnected() ) return _NET_STATE_WIPI_;
+		if( ( m_minfo != null) && m_minfo.isConnected() ) return _NET_STATE_MOBILE_;
+		return _NET_STATE_NONE_;
 	}
 
 	public void OnNetworkStateChange() {
 		int iStat = GetNetworkState();
 		APP_TRACE( "OnNetworkStateChange:  " + iStat );
-		jniNativeWindowMessage(3,iStat,0,null,null);
+		jniNativeWindowMessage(_ANDROID_MSG_NETWORK_STATE_,iStat,0,null,null);
 		m_iInitNetworkState = iStat;
 	}
 
 	public String GetPreferenceString(String key, String defval) {
 		if(m_Context==null) return defval;
-		SharedPreferences pref	 = m_Context.getSharedPreferences("UserAppPrefs", MODE_PRIVATE);
+		SharedPreferences pref	 = m_Context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		return pref.getString(key, defval);
 	}
 
 	public int GetPreferenceInt(String key,int defval) {
 		if(m_Context==null) return defval;
-		SharedPreferences pref	 = m_Context.getSharedPreferences("UserAppPrefs", MODE_PRIVATE);
+		SharedPreferences pref	 = m_Context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		return pref.getInt(key, defval);
 	}
 
 	public Boolean SetPreferenceString(String key, String value) {
 		if(m_Context==null) return false;
-		SharedPreferences pref	 = m_Context.getSharedPreferences("UserAppPrefs", MODE_PRIVATE);
+		SharedPreferences pref	 = m_Context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -283,7 +284,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 
 	public Boolean SetPreferenceInt(String key,int value) {
 		if(m_Context==null) return false;
-		SharedPreferences pref	 = m_Context.getSharedPreferences("UserAppPrefs", MODE_PRIVATE);
+		SharedPreferences pref	 = m_Context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(key, value);
 		editor.commit();
@@ -382,7 +383,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	          public void onClick(View v) {  if( _this_.m_dlgInvite != null ) { _this_.m_dlgInvite.dismiss(); _this_.m_dlgInvite = null;} }});
 		  btn1.setOnClickListener( new View.OnClickListener() {
 	          public void onClick(View v) {  if( _this_.m_dlgInvite != null ) { _this_.m_dlgInvite.dismiss(); _this_.m_dlgInvite = null; sendDirectedInvite(); } }});			
-		  m_dlgInvite.requestWindowFeature(1);
+		  m_dlgInvite.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  m_dlgInvite.setCanceledOnTouchOutside(true);
 		  m_dlgInvite.show();
 		  m_dlgInvite.setContentView(form);
@@ -406,12 +407,12 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	  private void FaceBook_loadInvatedFriends() {
 		  invitedFbIds.clear();
 		  if( inviteDb == null ) {
-			  jniNativeWindowMessage(7,-1,0,null,null);
+			  jniNativeWindowMessage(_ANDROID_MSG_INVATE_,-1,0,null,null);
 			  return;
 		  }
 		  Cursor cs = inviteDb.getAllColumns();
 		  while (cs.moveToNext()) {
-			  String str = cs.getString(cs.getColumnIndex("fbid"));
+			  String str = cs.getString(cs.getColumnIndex(DataBases.CreateDB.FB_ID));
 			  if ( str != null ) invitedFbIds.add(str);
 		  }
 		  cs.close();
@@ -434,7 +435,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			  grd.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>()
 					  {
 				  public void onSuccess(GameRequestDialog.Result result) 
-				  { jniNativeWindowMessage(7,result.getRequestRecipients().size(),0,null,null); if( _this_.inviteDb != null )_this_.inviteDb.insertColumn( _this_.selectedInvites ); }
+				  { jniNativeWindowMessage(_ANDROID_MSG_INVATE_,result.getRequestRecipients().size(),0,null,null); if( _this_.inviteDb != null )_this_.inviteDb.insertColumn( _this_.selectedInvites ); }
 				  public void onCancel() { }
 				  public void onError(FacebookException error) { }
 					  });
@@ -444,7 +445,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 
 	private void FaceBook_invitableFriends(){
 		  AccessToken accessToken = AccessToken.getCurrentAccessToken();
-		  if (accessToken == null){  jniNativeWindowMessage(7,-1,0,null,null); return;  }
+		  if (accessToken == null){  jniNativeWindowMessage(_ANDROID_MSG_INVATE_,-1,0,null,null); return;  }
 		  selectedInvites.clear();
 		  FaceBook_invitableFriends_Show();
 		  Log.d("GAME_TRACE", "FaceBook_invitableFriends");
@@ -454,7 +455,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				  new GraphRequest.Callback() {  public void onCompleted(GraphResponse response) {
 					  FacebookRequestError errorResponse = response.getError();
 					  if (errorResponse != null) {
-						  jniNativeWindowMessage(7,-1,0,null,null);
+						  jniNativeWindowMessage(_ANDROID_MSG_INVATE_,-1,0,null,null);
 						  Log.e("GAME_TRACE", "error = " + errorResponse.toString());
 					  }
 					  else {
@@ -469,9 +470,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 							  inviteAdapter = new InviteUserArrayAdapter(_this_, _this_.invitableFriends);
 							  inviteAdapter.setSelectInterface(_this_);
 							  invitesGridView.setAdapter(inviteAdapter);
-							  jniNativeWindowMessage(7,-1,0,null,null);
+							  jniNativeWindowMessage(_ANDROID_MSG_INVATE_,-1,0,null,null);
 						  }                 
-						  catch (Exception e) { e.printStackTrace(); jniNativeWindowMessage(7,-1,0,null,null); }
+						  catch (Exception e) { e.printStackTrace(); jniNativeWindowMessage(_ANDROID_MSG_INVATE_,-1,0,null,null); }
 
 					  }
 				  } });
@@ -799,7 +800,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	}
 
 	public void initDone_Thread() {
-		jniNativeWindowMessage(4,0,0,null,null);	
+		jniNativeWindowMessage(_ANDROID_MSG_INIT_DONE_,0,0,null,null);	
 	}
 
 	public void KeyboardShow() {
@@ -847,9 +848,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
         AppEventsLogger.activateApp(this);
 	}
 	
-    public void onBackPressed() {  jniNativeWindowMessage(1,0,0,null,null);	}
+    public void onBackPressed() {  jniNativeWindowMessage(_ANDROID_MSG_BT_BACK_,0,0,null,null);	}
     public boolean onCreateOptionsMenu(Menu menu) {
-		jniNativeWindowMessage(2, 0, 0, null, null);	
+		jniNativeWindowMessage(_ANDROID_MSG_BT_MENU_, 0, 0, null, null);	
 		return false;
     }
     
@@ -870,11 +871,11 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	{		
 		m_iDialogIndex = id;
 		switch (id) {
-				case 0	:	onCreateInputStringDialog();	break;
-				case 1	:	onCreateSendMessageDialog();	break;
-				case 2	:	onCreateNewVersionDialog(); 	break;
-		        case 3	:   
-		                       if ( m_AndroidVersionIndex < 11 ) {
+				case _DIALOG_INPUT_STRING_	:	onCreateInputStringDialog();	break;
+				case _DIALOG_SEND_MESSAGE_	:	onCreateSendMessageDialog();	break;
+				case _DIALOG_NEW_VERSION_	:	onCreateNewVersionDialog(); 	break;
+		        case _DIALOG_PROGRESS_	:   
+		                       if ( m_AndroidVersionIndex < Build.VERSION_CODES.HONEYCOMB ) {
 		                    	ProgressDialog = new ProgressDialog(this);
 					    	  	ProgressDialog.setIndeterminate(true);
 					    	  	ProgressDialog.setMessage("Please Wait !...");
@@ -945,7 +946,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		dlg_patch_build_index 	= buildindex;	
 		dlg_patch_strAddress 	= address;		
 		dlg_patch_strFileName 	= filename;
-		showDialogByUIThread(2);
+		showDialogByUIThread(_DIALOG_NEW_VERSION_);
 	}
 	
     private static boolean isCharAllowed(char c) { return Character.isLetterOrDigit(c) || Character.isSpaceChar(c); }									                     
@@ -989,27 +990,27 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		et_Msg.setEms(20);
 		
 		switch( dlg_ime_mode ) {
-		case  0:
+		case  _JNI_MODE_INPUT_TYPE_NONE_:
 			et_Msg.setInputType(InputType.TYPE_CLASS_TEXT);
 			et_Msg.setFilters( new InputFilter[] { EMOJI_FILTER ,new InputFilter.LengthFilter( dlg_ime_len ) } );
 		 	break;
-		case  1:
+		case  _JNI_MODE_INPUT_TYPE_ENG_:
 			et_Msg.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 		 	et_Msg.setFilters( new InputFilter[] { alnumSymbolFilter ,new InputFilter.LengthFilter( dlg_ime_len ) } );
 			break;
-		case  2:
+		case  _JNI_MODE_INPUT_TYPE_NUMBER_:
 			et_Msg.setInputType(InputType.TYPE_CLASS_NUMBER);
 		 	et_Msg.setFilters(  new InputFilter[] { filterNum ,new InputFilter.LengthFilter( dlg_ime_len ) } );
 			break;
-		case  3:
+		case  _JNI_MODE_INPUT_TYPE_PHONE_:
 			et_Msg.setInputType(InputType.TYPE_CLASS_PHONE);
 		 	et_Msg.setFilters( new InputFilter[] { filterNum ,new InputFilter.LengthFilter( dlg_ime_len ) } );
 			break;
-		case  4:
+		case  _JNI_MODE_INPUT_TYPE_EMAIL_:
 			et_Msg.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS );
 		 	et_Msg.setFilters( new InputFilter[] { new InputFilter.LengthFilter( dlg_ime_len ) } );
 			break;
-		case  5:
+		case  _JNI_MODE_INPUT_TYPE_ID_:
 			et_Msg.setInputType(InputType.TYPE_TEXT_VARIATION_URI );
 		 	et_Msg.setFilters( new InputFilter[] { alnumFilter ,new InputFilter.LengthFilter( dlg_ime_len ) } );
 			break;
@@ -1024,10 +1025,10 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			public boolean onKey(View v, int keyCode, KeyEvent event) {                
 				if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {                        
 					String Inputstring = et_Msg.getText().toString();
-					if( dlg_ime_mode == 4 ) {
+					if( dlg_ime_mode == _JNI_MODE_INPUT_TYPE_EMAIL_ ) {
 						if( ! Patterns.EMAIL_ADDRESS.matcher(Inputstring).matches() ) { showAlert("Invalid email address"); _this_.KeyboardShow(); return false; }
 					}
-					jniNativeWindowMessage(5,dlg_ime_id,Inputstring.length(),Inputstring,null);
+					jniNativeWindowMessage(_ANDROID_MSG_INPUT_STRING_,dlg_ime_id,Inputstring.length(),Inputstring,null);
 					_this_.KeyboardHide();
 					et_Msg.setText(""); et_Msg.setHint("");
 					dlg_ime_Dialog.hide();
@@ -1037,7 +1038,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			}         
 		});        
 		
-		dlg_ime_Dialog.requestWindowFeature(1);
+		dlg_ime_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dlg_ime_Dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dlg_ime_Dialog.setContentView(view);
 		dlg_ime_Dialog.show();
@@ -1049,7 +1050,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	{
 		dlg_ime_strHint = strHint; dlg_ime_strDefault = strDefault; dlg_ime_strMessage = strMessage;
 		dlg_ime_id = id; dlg_ime_mode = mode; dlg_ime_len = len; dlg_ime_pwd = pwd;
-		showDialogByUIThread(0);
+		showDialogByUIThread(_DIALOG_INPUT_STRING_);
 	}
 
 	static void jniInputString(int id,int mode,int len,int pwd, String strHint, String strDefault, String strMessage) {
@@ -1088,7 +1089,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				}
 				if ( !isCheckData ) OnShowSendMessage(errorResult,et_Target.getText().toString(),et_Msg.getText().toString());
 				else {
-					jniNativeWindowMessage(6,0,0,et_Target.getText().toString(),et_Msg.getText().toString());
+					jniNativeWindowMessage(_ANDROID_MSG_GAME_MESSAGE_,0,0,et_Target.getText().toString(),et_Msg.getText().toString());
 				} 
 			}
 		});
@@ -1107,7 +1108,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		dlg_msg_strResult = strResult;
 		dlg_msg_strTarget = strTarget;
 		dlg_msg_strMessage = strMessage;
-		showDialogByUIThread(1);
+		showDialogByUIThread(_DIALOG_SEND_MESSAGE_);
 	}
 
 	public void SplashAction(boolean show, int vtime) 
@@ -1117,7 +1118,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			APP_TRACE("_JNI_MSG_SPLASH_ ********************************** OFF ....");
 			ProgressActive = false;
 			try {
-				dismissDialog(3); removeDialog(3);
+				dismissDialog(_DIALOG_PROGRESS_); removeDialog(_DIALOG_PROGRESS_);
 			} catch (java.lang.IllegalArgumentException e) {
 				e.printStackTrace();
 			}
@@ -1131,7 +1132,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			ProgressTime = vtime;
 			ProgressActive = true;
 			APP_TRACE("_JNI_MSG_SPLASH_ ********************************** ON ....");
-			showDialogByUIThread(3);
+			showDialogByUIThread(_DIALOG_PROGRESS_);
 		}
 	}
 
@@ -1177,7 +1178,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 					view.addJavascriptInterface(new WebViewJavaScriptInterface(dlgWeb),"android");
                     view.loadUrl(UrlData);
                     dlgWeb.setCancelable(true);
-                    dlgWeb.requestWindowFeature(1);
+                    dlgWeb.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dlgWeb.setCanceledOnTouchOutside(true);
                     dlgWeb.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dlgWeb.show();
@@ -1191,35 +1192,35 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	 }
 
 	static int jniMessageInterrupt(int msg, int param1, int param2, String o, String o1) {
-		if (msg < 0 || msg >= 20) return 0;
+		if (msg < 0 || msg >= _JNI_MSG_COUNT_) return 0;
 		switch (msg) {
-		  case 0: { if (param1 == 0) _this_.SplashAction(false, 0); else _this_.SplashAction(true, param2); break; }
-		  case 1:
+		  case _JNI_MSG_SPLASH_: { if (param1 == 0) _this_.SplashAction(false, 0); else _this_.SplashAction(true, param2); break; }
+		  case _JNI_MSG_GO_WEB_:
 		    try { if (o != null && o.length() > 0) { 
 		    	if (param1 == 0) { _this_.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o))); } 
 		    	else { _this_.createWebView(param1, o); } }
 		    } catch (Exception e) { if (e != null) APP_TRACE(e.getMessage()); }
 		  break;
-		  case 2:  _this_.GameExit(); 		break;
-		  case 3:  _this_.GameExit(); 		break;
-		  case 4:  _this_.OnGameNewVertion(param1,param2,o, o1); 		break;
-		  case 5:  m_pSound.PlaySound(param1, param2);    		break;
-		  case 6:  if ( m_pSound != null ) m_pSound.StopSound(param1);    		break;
-		  case 7:  if ( m_pSound != null ) m_pSound.StopSoundAll(param1);    		break;
-		  case 8:
+		  case _JNI_MSG_GAME_CORE_ERROR_:  _this_.GameExit(); 		break;
+		  case _JNI_MSG_GAME_CORE_EXIT_:  _this_.GameExit(); 		break;
+		  case _JNI_MSG_GAME_NEW_VERSION_:  _this_.OnGameNewVertion(param1,param2,o, o1); 		break;
+		  case _JNI_MSG_GAME_SND_PLAY_:  m_pSound.PlaySound(param1, param2);    		break;
+		  case _JNI_MSG_GAME_SND_STOP_:  if ( m_pSound != null ) m_pSound.StopSound(param1);    		break;
+		  case _JNI_MSG_GAME_SND_STOP_ALL_:  if ( m_pSound != null ) m_pSound.StopSoundAll(param1);    		break;
+		  case _JNI_MSG_GAME_SND_VIBRATOR_:
 	        try { ((Vibrator) m_Context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(param1); }  catch (Exception e) { return 0; }
 		  break;
-		  case 9: APP_TRACE("_JNI_MSG_GAME_MESSAGE_");_this_.OnShowSendMessage("", o, ""); break;
-		  case 10:	 if( _this_.m_GameView != null ) _this_.m_GameView.SetFPS(param1);  break;
-          case 11: 		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.onBillItem(o, o1); }});  break;
-          case 12: 		_this_.onLogin(); 						break;
-		  case 13:			_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_login(); }});		break;
-          case 14:	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_getFriends(); }});	             break;
-          case 15:	_this_.m_Invate_max_chip = param1; _this_.m_Invate_total = param2; _this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_loadInvatedFriends();  _this_.FaceBook_invitableFriends(); }});	 break;
-    	  case 16:		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_Like(); }});			break;
-    	  case 17: 	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_PublishFeedDialog(param1,param2); }});	break;
-    	  case 18:			_this_.FaceBook_logout();		break;
-		  case 19: _this_.m_sms_phone = o;  break;
+		  case _JNI_MSG_GAME_MESSAGE_: APP_TRACE("_JNI_MSG_GAME_MESSAGE_");_this_.OnShowSendMessage("", o, ""); break;
+		  case _JNI_MSG_FPS_SET_:	 if( _this_.m_GameView != null ) _this_.m_GameView.SetFPS(param1);  break;
+          case _JNI_MSG_GAME_BILL_ITEM_: 		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.onBillItem(o, o1); }});  break;
+          case _JNI_MSG_GAME_ON_LOGIN_: 		_this_.onLogin(); 						break;
+		  case _JNI_MSG_GAME_SNS_LOGIN_:			_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_login(); }});		break;
+          case _JNI_MSG_GAME_SNS_FRIEND_:	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_getFriends(); }});	             break;
+          case _JNI_MSG_GAME_SNS_INVITABLE_:	_this_.m_Invate_max_chip = param1; _this_.m_Invate_total = param2; _this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_loadInvatedFriends();  _this_.FaceBook_invitableFriends(); }});	 break;
+    	  case _JNI_MSG_GAME_SNS_LIKE_:		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_Like(); }});			break;
+    	  case _JNI_MSG_GAME_SNS_PUBLIC_: 	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_PublishFeedDialog(param1,param2); }});	break;
+    	  case _JNI_MSG_GAME_LOGOUT_:			_this_.FaceBook_logout();		break;
+		  case _JNI_MSG_GAME_SMS_: _this_.m_sms_phone = o;  break;
 		}
 		return 1;
 	}
