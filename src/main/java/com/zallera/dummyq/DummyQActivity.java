@@ -476,7 +476,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 
 					  }
 				  } });
-		  Bundle params ; params = new Bundle();
+		  Bundle params = new Bundle();
 		  params.putString("limit", "1000");
 		  params.putString("fields", "id,first_name,name,picture");
 		  request.setParameters(params);
@@ -1242,7 +1242,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		     }
 		 }
 		public void setProgressState(int state) { progressState = state; }
-		public int getProgressState() { int retVal = progressState; return retVal; }
+		public int getProgressState() { return progressState; }
 	 }
 
 	final Handler progressHandler = new Handler()

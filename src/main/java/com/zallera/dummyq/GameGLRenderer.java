@@ -90,10 +90,9 @@ public class GameGLRenderer implements GLSurfaceView.Renderer
     @Override
     public void onDrawFrame(GL10 unused)
     {     	
-		  long _endTime 			= 0;
 		  long _DiffTime 			= 0;
 		  // Frame budget in whole milliseconds. For example, 30 fps gives 33 and 60 fps gives 16.
-		  long _SliceTime 			= (long)((long)1000 / m_fps);
+		  long _SliceTime 			= 1000 / m_fps;
 		  
 		  m_lEndTime = System.currentTimeMillis();
 		  _DiffTime = m_lEndTime - m_lStartTime;
@@ -104,8 +103,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer
     	  {
     		  try 
         	  {
-    			_endTime = _SliceTime - _DiffTime;
-    			Thread.sleep(_endTime);
+    			Thread.sleep(_SliceTime - _DiffTime);
 			  }catch (InterruptedException e) { }
     	  }
 		  // Reset before rendering, so the next gap measured includes this frame's native render

@@ -16,8 +16,7 @@ public class GameIntro extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gameintro);
 		
-		PowerManager pm;		
-		pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
+		PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
 		// Keeps the screen on during the three-second splash.
 		m_WakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, getClass().getName());
 		

@@ -117,8 +117,7 @@ public class GameSound
 			{
 				if(IsMediaPlayer(i))
 				{					
-					MediaPlayer mPlayer = null;
-					mPlayer = mediaPlayers.remove(i);
+					MediaPlayer mPlayer = mediaPlayers.remove(i);
 					if(mPlayer != null)
 					{
 						if(mPlayer.isPlaying())
@@ -142,8 +141,7 @@ public class GameSound
 				soundIds[i] = m_SoundPool.load(m_Context, m_resSound[i], 1);			
 			else
 			{
-				MediaPlayer mPlayer = null;	
-		        mPlayer = MediaPlayer.create(m_Context, m_resSound[i]);
+				MediaPlayer mPlayer = MediaPlayer.create(m_Context, m_resSound[i]);
 		        mediaPlayers.put(i, mPlayer);		        	
 			}	
 			// PlaySound rejects an index until it has been loaded here, so calls made before
@@ -163,11 +161,11 @@ public class GameSound
 		try
 		{
 			if(!IsMediaPlayer(_idx))
-				streamIds[_idx] = (int) m_SoundPool.play(soundIds[_idx], 1.0f, 1.0f, 0, _loop, 1.0f);
+				streamIds[_idx] = m_SoundPool.play(soundIds[_idx], 1.0f, 1.0f, 0, _loop, 1.0f);
 			else
 			{						
 				// For MediaPlayer tracks, any positive _loop loops forever.
-				boolean loop = (_loop>0)?true:false;
+				boolean loop = _loop > 0;
 				 
 				MediaPlayer mPlayer = mediaPlayers.get(_idx);
                 // A track that is already playing is not restarted.

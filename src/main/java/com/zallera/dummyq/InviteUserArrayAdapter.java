@@ -87,7 +87,7 @@ public class InviteUserArrayAdapter extends ArrayAdapter<JSONObject> {
         final ImageView checkBox = (ImageView) rowView.findViewById(R.id.inviteListItemCheckbox);
         JSONObject friend = invitableFriends.get(position);
         final String userId = getId(friend);
-        Uri pictureUri = getPictureUri(friend);;
+        Uri pictureUri = getPictureUri(friend);
 
         // Use the cached picture if there is one; otherwise
         // this call will do an async fetch, if necessary.
