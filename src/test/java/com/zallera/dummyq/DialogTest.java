@@ -49,10 +49,9 @@ public class DialogTest {
         Dialog second = message(GameConfig._JNI_MSG_SPLASH_, 1, 1000, null, null);
         assertNotSame(first, second);
         assertTrue(second.isShowing());
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         for (int i = 0; i < 100 && second.isShowing(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertFalse(second.isShowing());
         assertFalse(activity.ProgressActive);
