@@ -39,9 +39,9 @@ public class DBOpenHelper
 
         // 최초 DB를 만들때 한번만 호출된다.
         @Override
-        public void onCreate(SQLiteDatabase arg0)
+        public void onCreate(SQLiteDatabase db)
         {
-            arg0.execSQL(DataBases.CreateDB._CREATE);
+            db.execSQL(DataBases.CreateDB._CREATE);
         }
 
         // 버전이 업데이트 되었을 경우 DB를 다시 만들어 준다.

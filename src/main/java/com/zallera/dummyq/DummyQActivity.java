@@ -245,12 +245,12 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	static final int RC_REQUEST = 10001;
 	
 	public int GetNetworkState() {
-		ConnectivityManager m_cmgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		if( m_cmgr == null ) return _NET_STATE_MOBILE_;
-		NetworkInfo m_minfo  = m_cmgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo m_winfo  = m_cmgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI  );
-		if( ( m_winfo != null) && m_winfo.isConnected() ) return _NET_STATE_WIPI_;
-		if( ( m_minfo != null) && m_minfo.isConnected() ) return _NET_STATE_MOBILE_;
+		ConnectivityManager connManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+		if( connManager == null ) return _NET_STATE_MOBILE_;
+		NetworkInfo mobileInfo  = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo  = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI  );
+		if( ( wifiInfo != null) && wifiInfo.isConnected() ) return _NET_STATE_WIFI_;
+		if( ( mobileInfo != null) && mobileInfo.isConnected() ) return _NET_STATE_MOBILE_;
 		return _NET_STATE_NONE_;
 	}
 
@@ -299,9 +299,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		bld.create().show();
 	}
 
-	public static String make_id_string(String temp ,int max_length,String l) { 
+	public static String make_id_string(String temp ,int max_length,String pad) { 
 		int iLength = temp.length(); 
-		for(int i=0;i<max_length-iLength;i++) { temp = l+temp;} 	
+		for(int i=0;i<max_length-iLength;i++) { temp = pad+temp;} 	
 		return temp;
 	}
 
@@ -317,9 +317,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 	}
 
 	  private void FaceBook_PublishFeedDialog(int param1,int param2) {
-	      boolean enableButtons    = AccessToken.getCurrentAccessToken() != null;
+	      boolean loggedIn    = AccessToken.getCurrentAccessToken() != null;
 	      Profile profile= Profile.getCurrentProfile( );  
-	      if( enableButtons && ( profile != null ) ) 
+	      if( loggedIn && ( profile != null ) ) 
 	      {
 	    	  String szRefrence = "http://www.game-site.example/images/";
 	    	  String picture="";
@@ -374,14 +374,14 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 		  invitesGridView.setNumColumns(3);
 		  m_dlgInvite  = builder.create();
 		  m_dlgInvite.setCancelable(true);
-		  Button btn0 = (Button)form.findViewById(R.id.invateCancelButton);
-		  Button btn1 = (Button)form.findViewById(R.id.inviteButton);
-		  TextView et0 = (TextView)form.findViewById(R.id.invateTitle);
+		  Button cancelButton = (Button)form.findViewById(R.id.invateCancelButton);
+		  Button inviteButton = (Button)form.findViewById(R.id.inviteButton);
+		  TextView titleView = (TextView)form.findViewById(R.id.invateTitle);
 
-		  et0.setText(getString(R.string.msg_invate_friend));
-		  btn0.setOnClickListener( new View.OnClickListener() {
+		  titleView.setText(getString(R.string.msg_invate_friend));
+		  cancelButton.setOnClickListener( new View.OnClickListener() {
 	          public void onClick(View v) {  if( _this_.m_dlgInvite != null ) { _this_.m_dlgInvite.dismiss(); _this_.m_dlgInvite = null;} }});
-		  btn1.setOnClickListener( new View.OnClickListener() {
+		  inviteButton.setOnClickListener( new View.OnClickListener() {
 	          public void onClick(View v) {  if( _this_.m_dlgInvite != null ) { _this_.m_dlgInvite.dismiss(); _this_.m_dlgInvite = null; sendDirectedInvite(); } }});			
 		  m_dlgInvite.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  m_dlgInvite.setCanceledOnTouchOutside(true);
@@ -520,9 +520,9 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 
 	private void FaceBook_LoginSuccess() 
 	{
-		  boolean enableButtons    = AccessToken.getCurrentAccessToken() != null;
+		  boolean loggedIn    = AccessToken.getCurrentAccessToken() != null;
 		  Profile profile = Profile.getCurrentProfile();
-		  if( enableButtons && (profile!=null) ) { jniNativeOnSNSLogin( 1 , make_id_string( profile.getId() ,20,"0") , profile.getFirstName() , _this_.m_strPhoneNumber , "" , AccessToken.getCurrentAccessToken().getToken() ); }
+		  if( loggedIn && (profile!=null) ) { jniNativeOnSNSLogin( 1 , make_id_string( profile.getId() ,20,"0") , profile.getFirstName() , _this_.m_strPhoneNumber , "" , AccessToken.getCurrentAccessToken().getToken() ); }
 		  else { jniNativeOnSNSLogin( -1 , "" , "" , "" , "" , "" ); }
 	}
 	
@@ -712,7 +712,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 			APP_TRACE("CopyIfNotExist:: file "+path+filename+" is exist"); 
 			return;
 		}else {
-		File fd = new File(path); fd.mkdirs(); 
+		File dir = new File(path); dir.mkdirs(); 
 		APP_TRACE("CopyIfNotExist:: Copy resource file "+path+filename);	
 		CopyFromPackage(resid,fn);
 		SetPreferenceInt("resource_version",m_ResourceFileVersion);
@@ -1191,28 +1191,28 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
 				  }});
 	 }
 
-	static int jniMessageInterrupt(int msg, int param1, int param2, String o, String o1) {
+	static int jniMessageInterrupt(int msg, int param1, int param2, String strParam1, String strParam2) {
 		if (msg < 0 || msg >= _JNI_MSG_COUNT_) return 0;
 		switch (msg) {
 		  case _JNI_MSG_SPLASH_: { if (param1 == 0) _this_.SplashAction(false, 0); else _this_.SplashAction(true, param2); break; }
 		  case _JNI_MSG_GO_WEB_:
-		    try { if (o != null && o.length() > 0) { 
-		    	if (param1 == 0) { _this_.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o))); } 
-		    	else { _this_.createWebView(param1, o); } }
+		    try { if (strParam1 != null && strParam1.length() > 0) { 
+		    	if (param1 == 0) { _this_.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strParam1))); } 
+		    	else { _this_.createWebView(param1, strParam1); } }
 		    } catch (Exception e) { if (e != null) APP_TRACE(e.getMessage()); }
 		  break;
 		  case _JNI_MSG_GAME_CORE_ERROR_:  _this_.GameExit(); 		break;
 		  case _JNI_MSG_GAME_CORE_EXIT_:  _this_.GameExit(); 		break;
-		  case _JNI_MSG_GAME_NEW_VERSION_:  _this_.OnGameNewVertion(param1,param2,o, o1); 		break;
+		  case _JNI_MSG_GAME_NEW_VERSION_:  _this_.OnGameNewVertion(param1,param2,strParam1, strParam2); 		break;
 		  case _JNI_MSG_GAME_SND_PLAY_:  m_pSound.PlaySound(param1, param2);    		break;
 		  case _JNI_MSG_GAME_SND_STOP_:  if ( m_pSound != null ) m_pSound.StopSound(param1);    		break;
 		  case _JNI_MSG_GAME_SND_STOP_ALL_:  if ( m_pSound != null ) m_pSound.StopSoundAll(param1);    		break;
 		  case _JNI_MSG_GAME_SND_VIBRATOR_:
 	        try { ((Vibrator) m_Context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(param1); }  catch (Exception e) { return 0; }
 		  break;
-		  case _JNI_MSG_GAME_MESSAGE_: APP_TRACE("_JNI_MSG_GAME_MESSAGE_");_this_.OnShowSendMessage("", o, ""); break;
+		  case _JNI_MSG_GAME_MESSAGE_: APP_TRACE("_JNI_MSG_GAME_MESSAGE_");_this_.OnShowSendMessage("", strParam1, ""); break;
 		  case _JNI_MSG_FPS_SET_:	 if( _this_.m_GameView != null ) _this_.m_GameView.SetFPS(param1);  break;
-          case _JNI_MSG_GAME_BILL_ITEM_: 		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.onBillItem(o, o1); }});  break;
+          case _JNI_MSG_GAME_BILL_ITEM_: 		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.onBillItem(strParam1, strParam2); }});  break;
           case _JNI_MSG_GAME_ON_LOGIN_: 		_this_.onLogin(); 						break;
 		  case _JNI_MSG_GAME_SNS_LOGIN_:			_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_login(); }});		break;
           case _JNI_MSG_GAME_SNS_FRIEND_:	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_getFriends(); }});	             break;
@@ -1220,7 +1220,7 @@ public class DummyQActivity extends Activity implements GameConfig, InviteFriend
     	  case _JNI_MSG_GAME_SNS_LIKE_:		_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_Like(); }});			break;
     	  case _JNI_MSG_GAME_SNS_PUBLIC_: 	_this_.runOnUiThread(new Runnable() {  public void run() {  _this_.FaceBook_PublishFeedDialog(param1,param2); }});	break;
     	  case _JNI_MSG_GAME_LOGOUT_:			_this_.FaceBook_logout();		break;
-		  case _JNI_MSG_GAME_SMS_: _this_.m_sms_phone = o;  break;
+		  case _JNI_MSG_GAME_SMS_: _this_.m_sms_phone = strParam1;  break;
 		}
 		return 1;
 	}

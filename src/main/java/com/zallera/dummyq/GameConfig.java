@@ -34,7 +34,7 @@ public interface GameConfig {
 	 * Values reported for the current network type.
 	 */
 	public static final int _NET_STATE_NONE_ 					= 0;
-	public static final int _NET_STATE_WIPI_ 					= 1;
+	public static final int _NET_STATE_WIFI_ 					= 1;
 	public static final int _NET_STATE_MOBILE_ 				= 2;	
 		
 	//dialog message

@@ -15,8 +15,8 @@ public class GameNetworkReceiver extends BroadcastReceiver {
 	}
 	
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
-         action = arg1.getAction();
+    public void onReceive(Context context, Intent intent) {
+         action = intent.getAction();
          // Broadcasts are ignored until SetReceiver has supplied an activity.
          if(action.equals(ConnectivityManager.CONNECTIVITY_ACTION) && activity != null)
          {

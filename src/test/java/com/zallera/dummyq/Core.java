@@ -45,8 +45,8 @@ public class Core {
     }
 
     /** Sends a message as the core does, and lets the main thread handle what it posted. */
-    public static void message(int msg, int param1, int param2, String o, String o1) {
-        DummyQActivity.jniMessageInterrupt(msg, param1, param2, o, o1);
+    public static void message(int msg, int param1, int param2, String strParam1, String strParam2) {
+        DummyQActivity.jniMessageInterrupt(msg, param1, param2, strParam1, strParam2);
         ShadowLooper.idleMainLooper();
     }
 

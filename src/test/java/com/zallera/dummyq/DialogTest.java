@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class DialogTest {
-    static Dialog message(int msg, int param1, int param2, String o, String o1) {
-        Core.message(msg, param1, param2, o, o1);
+    static Dialog message(int msg, int param1, int param2, String strParam1, String strParam2) {
+        Core.message(msg, param1, param2, strParam1, strParam2);
         return ShadowDialog.getLatestDialog();
     }
 
