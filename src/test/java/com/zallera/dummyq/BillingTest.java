@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 14-16: buying an item, restoring purchases and BillingManager, with no store (nothing is bought). */
+/** Buying an item, restoring purchases and BillingManager, with no store (nothing is bought). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class BillingTest {

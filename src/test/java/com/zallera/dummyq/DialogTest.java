@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 8, 9, 11, 12 and 13: the progress splash, web, new version, send message and text input dialogs. */
+/** The progress splash, web, new version, send message and text input dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class DialogTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 17-22: Facebook login, friends, invite, like, publish and logout, through the Facebook stand-in. */
+/** Facebook login, friends, invite, like, publish and logout, through the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class FacebookTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: copying a packaged file, and CopyIfNotExist's version rule. */
+/** Copying a packaged file, and CopyIfNotExist's version rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class FilesTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: touches and frames, and the FPS clamp and touch mapping they rest on. */
+/** Touches and frames, and the FPS clamp and touch mapping they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class GameViewTest {

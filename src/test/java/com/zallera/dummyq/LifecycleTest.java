@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 4, 5, 10 and 23: lifecycle and keys, network change, exit, and the SMS phone. */
+/** Lifecycle and keys, network change, exit, and the SMS phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class LifecycleTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7: sounds and vibrate, the release of the last screen's players, with GameSound's range checks and its MediaPlayer/SoundPool split. */
+/** Sounds and vibrate, the release of the last screen's players, with GameSound's range checks and its MediaPlayer/SoundPool split. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class SoundTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 24 and 25: the invited-friends store and the SMS phonebook store, as DummyQActivity opens them. */
+/** The invited-friends store and the SMS phonebook store, as DummyQActivity opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Core.Activity.class, Core.Renderer.class})
 public class StoreTest {
